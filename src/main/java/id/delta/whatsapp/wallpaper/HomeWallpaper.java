@@ -8,7 +8,7 @@ import com.obwhatsapp.wallpaper.WallPaperView;
 
 import id.delta.whatsapp.utils.Prefs;
 import id.delta.whatsapp.value.Path;
-import id.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
