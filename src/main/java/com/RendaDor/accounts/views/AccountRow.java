@@ -88,19 +88,22 @@ public class AccountRow extends RelativeLayout {
 	}
 
 	public void deleteAccount(AccountsManager.Account account, DialogInterface dialog, int whi) {
+		boolean deleted = false;
 		for (int i = 0; i < Utils.getAccountsManager().getAccounts().size(); i++) {
 			if (((AccountsManager.Account) Utils.getAccountsManager().getAccounts().get(i)).getId() == account.getId()) {
 				try {
 					FileUtils.deleteDirectory(new File(accountsFolder + File.separator
 							+ ((AccountsManager.Account) Utils.getAccountsManager().getAccounts().get(i)).getId()));
+					deleted = true;
 					Utils.Restart(mContext);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-			} else {
-				Toast.makeText(mContext, decodeString("").intern(), Toast.LENGTH_SHORT).show();
 			}
 
+		}
+		if (!deleted) {
+			Toast.makeText(mContext, decodeString("").intern(), Toast.LENGTH_SHORT).show();
 		}
 	}
 
