@@ -19,7 +19,6 @@ import com.RendaDor.Translate.YTranslate;
 import com.RendaDor.accounts.AccountsManager;
 import com.RendaDor.accounts.Utils;
 import com.RendaDor.accounts.views.AccountRow;
-import com.RendaDor.accounts.views.AccountRow2;
 import com.Zenvatix.Toast.value.Base;
 import com.Zenvatix.Toast.value.Toaster;
 import com.Zenvatix.Toast.value.ToasterView;
@@ -116,7 +115,7 @@ public class ExampleHost {
                     + AccountsManager.NUMBER_KEY + "\">+15559998888</string></map>").getBytes("UTF-8"));
         }
         printAccounts("saved accounts");
-        new AccountRow2(Utils.getAccountsManager().getAccounts().get(0)).onClick(null, DialogInterface.BUTTON_POSITIVE);
+        new AccountRow.SwitchClickListener(Utils.getAccountsManager().getAccounts().get(0)).onClick(null, DialogInterface.BUTTON_POSITIVE);
         printAccounts("after switching to Work");
         System.out.println("restarted: " + shadowOf(host.getApplication()).getNextStartedActivity().getComponent().getClassName()
                 + ", old process killed: " + ShadowProcess.wasKilled(android.os.Process.myPid()));

@@ -11,8 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Process;
 
-import com.RendaDor.accounts.views.AccountRow2;
-import com.RendaDor.accounts.views.AccountRow5;
+import com.RendaDor.accounts.views.AccountRow;
 import com.obwhatsapp.Main;
 
 import org.apache.commons.io.FileUtils;
@@ -63,7 +62,7 @@ public class AccountsManagerTest {
     public void switchingSwapsTheDataAndRestarts() throws Exception {
         saveAccount(data, "Me", "+15550001111");
         saveAccount(new File(data, "1"), "Work", "+15559998888");
-        new AccountRow2(Utils.getAccountsManager().getAccounts().get(0)).onClick(null, DialogInterface.BUTTON_POSITIVE);
+        new AccountRow.SwitchClickListener(Utils.getAccountsManager().getAccounts().get(0)).onClick(null, DialogInterface.BUTTON_POSITIVE);
 
         assertTrue(new File(data, "files/Work").exists());
         assertFalse(new File(data, "files/Me").exists());
@@ -80,7 +79,7 @@ public class AccountsManagerTest {
     public void accountRow5DismissesItsDialog() {
         AlertDialog dialog = new AlertDialog.Builder(host).create();
         dialog.show();
-        AccountRow5.INSTANCE.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+        AccountRow.CancelClickListener.INSTANCE.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(dialog.isShowing());
     }
 }

@@ -30,10 +30,10 @@ public class AccountRow extends RelativeLayout {
 		AlertDialog.Builder adb = new AlertDialog.Builder(mContext);
 		adb.setTitle(yo.getString(decodeString("").intern()));
 		adb.setMessage(yo.getString(decodeString("").intern()));
-		DialogInterface.OnClickListener action = new AccountRow2(account);
+		DialogInterface.OnClickListener action = new SwitchClickListener(account);
 		adb.setPositiveButton(yo.getString(decodeString("").intern()), action);
 
-		DialogInterface.OnClickListener remove = new AccountRow1(this, account);
+		DialogInterface.OnClickListener remove = new RemoveClickListener(this, account);
 		adb.setNeutralButton(yo.getString(decodeString("").intern()), remove);
 
 		adb.create().show();
@@ -66,34 +66,34 @@ public class AccountRow extends RelativeLayout {
 		inflate(context, yo.getID(decodeString("").intern(), decodeString("").intern()), this);
 	}
 
-	static void dismissDialog(DialogInterface dialog, int whI) {
+	static void dismissDialog(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}
 
-	static void switchToAccount(final AccountsManager.Account account, DialogInterface dialog, int whI) {
+	static void switchToAccount(final AccountsManager.Account account, DialogInterface dialog, int which) {
 		Utils.getAccountsManager().switchToAccount(account);
 	}
 
 	public void showDeleteConfirmation(final AccountsManager.Account account,
-			DialogInterface dialog, int whI) {
+			DialogInterface dialog, int which) {
 
 		AlertDialog.Builder adb = new AlertDialog.Builder(mContext);
 		adb.setTitle(yo.getString(decodeString("").intern()));
 		adb.setMessage(yo.getString(decodeString("").intern()));
-		DialogInterface.OnClickListener deleteListener = new AccountRow4(this, account);
+		DialogInterface.OnClickListener deleteListener = new DeleteClickListener(this, account);
 		adb.setPositiveButton(yo.getString(decodeString("").intern()), deleteListener);
-		adb.setNegativeButton(android.R.string.no, AccountRow5.INSTANCE);
+		adb.setNegativeButton(android.R.string.no, CancelClickListener.INSTANCE);
 
 		adb.create().show();
 	}
 
-	public void deleteAccount(AccountsManager.Account account, DialogInterface dialog, int whi) {
+	public void deleteAccount(AccountsManager.Account account, DialogInterface dialog, int which) {
 		boolean deleted = false;
 		for (int i = 0; i < Utils.getAccountsManager().getAccounts().size(); i++) {
-			if (((AccountsManager.Account) Utils.getAccountsManager().getAccounts().get(i)).getId() == account.getId()) {
+			if (Utils.getAccountsManager().getAccounts().get(i).getId() == account.getId()) {
 				try {
 					FileUtils.deleteDirectory(new File(accountsFolder + File.separator
-							+ ((AccountsManager.Account) Utils.getAccountsManager().getAccounts().get(i)).getId()));
+							+ Utils.getAccountsManager().getAccounts().get(i).getId()));
 					deleted = true;
 					Utils.Restart(mContext);
 				} catch (IOException e) {
@@ -108,13 +108,13 @@ public class AccountRow extends RelativeLayout {
 	}
 
 	public void setAccount(AccountsManager.Account account) {
-		TextView tvName = (TextView) this.findViewById(
+		TextView tvName = this.findViewById(
 				yo.getID(decodeString("").intern(), decodeString("").intern())
 		);
-		TextView tvSubtitle = (TextView) this.findViewById(
+		TextView tvSubtitle = this.findViewById(
 				yo.getID(decodeString("").intern(), decodeString("").intern())
 		);
-		CircleImageView iv = (CircleImageView) this.findViewById(
+		CircleImageView iv = this.findViewById(
 				yo.getID(decodeString("").intern(), decodeString("").intern())
 		);
 
@@ -138,7 +138,7 @@ public class AccountRow extends RelativeLayout {
 		tvSubtitle.setText(account.getPhoneNumber());
 		iv.setImageDrawable(pic);
 		mAccount = account;
-		this.setOnClickListener(new AccountRow3(this, account));
+		this.setOnClickListener(new RowClickListener(this, account));
 	}
 
 	// Decodes a string with a position-dependent XOR key
@@ -163,4 +163,173 @@ public class AccountRow extends RelativeLayout {
 		return build.toString();
 	}
 
+	public static final class RemoveClickListener implements DialogInterface.OnClickListener {
+		public final AccountRow accountRow;
+		public final AccountsManager.Account account;
+
+		private static String decodeString(String s) {
+			StringBuilder build = new StringBuilder();
+			final char[] arr = s.toCharArray();
+			for (int i = 0; i < arr.length; i++) {
+				switch (i % 4) {
+				case 0:
+					build.append((char) (arr[i] ^ 0x00046454));
+					break;
+				case 1:
+					build.append((char) (arr[i] ^ 0x58814c2d));
+					break;
+				case 2:
+					build.append((char) (arr[i] ^ 0xba9dab39));
+					break;
+				default:
+					build.append((char) ~arr[i]);
+				}
+			}
+			return build.toString();
+		}
+		public RemoveClickListener(AccountRow accountRow, AccountsManager.Account account) {
+			this.accountRow = accountRow;
+			this.account = account;
+		}
+
+		@Override
+		public final void onClick(DialogInterface dialogInterface, int i) {
+			this.accountRow.showDeleteConfirmation(this.account, dialogInterface, i);
+		}
+	}
+
+	public static final class SwitchClickListener implements DialogInterface.OnClickListener {
+		public final AccountsManager.Account account;
+
+		private static String decodeString(String s) {
+			StringBuilder build = new StringBuilder();
+			final char[] arr = s.toCharArray();
+			for (int i = 0; i < arr.length; i++) {
+				switch (i % 4) {
+				case 0:
+					build.append((char) (arr[i] ^ 0x0003c8ac));
+					break;
+				case 1:
+					build.append((char) (arr[i] ^ 0x5848f29c));
+					break;
+				case 2:
+					build.append((char) (arr[i] ^ 0x1005caac));
+					break;
+				default:
+					build.append((char) ~arr[i]);
+				}
+			}
+			return build.toString();
+		}
+		public SwitchClickListener(AccountsManager.Account account) {
+			this.account = account;
+		}
+
+		@Override
+		public final void onClick(DialogInterface dialogInterface, int i) {
+			AccountRow.switchToAccount(this.account, dialogInterface, i);
+		}
+	}
+
+	public static final class RowClickListener implements View.OnClickListener {
+		public final AccountRow accountRow;
+		public final AccountsManager.Account account;
+
+		private static String decodeString(String s) {
+			StringBuilder build = new StringBuilder();
+			final char[] arr = s.toCharArray();
+			for (int i = 0; i < arr.length; i++) {
+				switch (i % 4) {
+				case 0:
+					build.append((char) (arr[i] ^ 0x0003a0f7));
+					break;
+				case 1:
+					build.append((char) (arr[i] ^ 0x583ad686));
+					break;
+				case 2:
+					build.append((char) (arr[i] ^ 0xdcb64d60));
+					break;
+				default:
+					build.append((char) ~arr[i]);
+				}
+			}
+			return build.toString();
+		}
+		public RowClickListener(AccountRow accountRow, AccountsManager.Account account) {
+			this.accountRow = accountRow;
+			this.account = account;
+		}
+
+		@Override
+		public final void onClick(View view) {
+			this.accountRow.showAccountOptions(this.account, view);
+		}
+	}
+
+	public static final class DeleteClickListener implements DialogInterface.OnClickListener {
+		public final AccountRow accountRow;
+		public final AccountsManager.Account account;
+
+		private static String decodeString(String s) {
+			StringBuilder build = new StringBuilder();
+			final char[] arr = s.toCharArray();
+			for (int i = 0; i < arr.length; i++) {
+				switch (i % 4) {
+				case 0:
+					build.append((char) (arr[i] ^ 0x00049690));
+					break;
+				case 1:
+					build.append((char) (arr[i] ^ 0x59c23363));
+					break;
+				case 2:
+					build.append((char) (arr[i] ^ 0x44e99e41));
+					break;
+				default:
+					build.append((char) ~arr[i]);
+				}
+			}
+			return build.toString();
+		}
+		public DeleteClickListener(AccountRow accountRow, AccountsManager.Account account) {
+			this.accountRow = accountRow;
+			this.account = account;
+		}
+
+		@Override
+		public final void onClick(DialogInterface dialogInterface, int i) {
+			this.accountRow.deleteAccount(this.account, dialogInterface, i);
+		}
+	}
+
+	public static final class CancelClickListener implements DialogInterface.OnClickListener {
+		public static final CancelClickListener INSTANCE = new CancelClickListener();
+
+		private CancelClickListener() {
+		}
+
+		private static String decodeString(String s) {
+			StringBuilder build = new StringBuilder();
+			final char[] arr = s.toCharArray();
+			for (int i = 0; i < arr.length; i++) {
+				switch (i % 4) {
+				case 0:
+					build.append((char) (arr[i] ^ 0x0002c82b));
+					break;
+				case 1:
+					build.append((char) (arr[i] ^ 0x56ca1acc));
+					break;
+				case 2:
+					build.append((char) (arr[i] ^ 0xdf3aab36));
+					break;
+				default:
+					build.append((char) ~arr[i]);
+				}
+			}
+			return build.toString();
+		}
+		@Override
+		public final void onClick(DialogInterface dialogInterface, int i) {
+			AccountRow.dismissDialog(dialogInterface, i);
+		}
+	}
 }
