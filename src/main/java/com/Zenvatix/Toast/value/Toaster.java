@@ -40,8 +40,7 @@ public class Toaster {
 	try	{
 		int indexA = str.indexOf(str3);
                 int indexL = str.indexOf(str2);
-                String cutMessage = str.substring(indexA, indexL);
-            return cutMessage;
+            return str.substring(indexA, indexL);
 		}catch(StringIndexOutOfBoundsException e)	{
 		return str;
 		}
@@ -55,32 +54,27 @@ public class Toaster {
 	    return shp.getBoolean("Alaa_toast_online_view", true);
 		}
 	
-	public static int getToastBackground(String Key)	{
-				final String cColor = Key;
+	public static int getToastBackground(String key)	{
 		    // The stored color is used only while its CHECK flag is on; otherwise the accent color
 		    // is used.
-		    return shp.getBoolean(Tools.CHECK(cColor), false) ? shp.getPrefInt(cColor, ColorManager.getAccentColor()) : ColorManager.getAccentColor();
+		    return shp.getBoolean(Tools.CHECK(key), false) ? shp.getPrefInt(key, ColorManager.getAccentColor()) : ColorManager.getAccentColor();
 			}
-	public static int getToastTextColor(String Key, int bg)	{
-	    final String tColor = Key;
+	public static int getToastTextColor(String key, int bg)	{
 		// The default text color is derived from the background so it stays readable on it.
-		return shp.getBoolean(Tools.CHECK(tColor), false) ? shp.getPrefInt(tColor, ColorManager.getTextColor(bg)) : ColorManager.getTextColor(bg);
+		return shp.getBoolean(Tools.CHECK(key), false) ? shp.getPrefInt(key, ColorManager.getTextColor(bg)) : ColorManager.getTextColor(bg);
 		}
-	public static int getToastRounded(String Key)	{
-	    final String rRounded = Key;
+	public static int getToastRounded(String key)	{
 		// The radius is in dp, defaulting to 10; callers convert it to px.
-		return shp.getPrefInt(rRounded, 10);
+		return shp.getPrefInt(key, 10);
 		}
-	public static int getToastElevation(String Key)	{
-				final String eElevation = Key;
+	public static int getToastElevation(String key)	{
 		// Elevation is on or off: 4dp when enabled, otherwise flat.
-		return shp.getBoolean(eElevation, false) ? Tools.dpToPx(4.0F) : 0;
+		return shp.getBoolean(key, false) ? Tools.dpToPx(4.0F) : 0;
 		}
-		public static int getToastGravity(String Key)	{
-				final String gGravity = Key;
+		public static int getToastGravity(String key)	{
 				// Gravity is stored as a string: "0" means top, "1" means center and any other
 				// number means bottom. A non-numeric value throws NumberFormatException.
-				final int gravityValue = Integer.parseInt(shp.getPrefString(gGravity, "0"));
+				final int gravityValue = Integer.parseInt(shp.getPrefString(key, "0"));
 		return gravityValue == 0 ? Gravity.TOP : gravityValue == 1 ? Gravity.CENTER : Gravity.BOTTOM;
 		}
 		public static void getToastTone(String key)	{
@@ -148,10 +142,10 @@ public class Toaster {
         }
 		
 	}
-	public static void showOnlineToast(_1JX whatsapp) {
+	public static void showOnlineToast(_1JX jid) {
             // Master switch, on by default.
             if (isOnlineToast() == false) return;
-        new OnlineTask(whatsapp).execute();
+        new OnlineTask(jid).execute();
     }
     
     public static void showOnlineToast(KisiYardimcisi contact) {
@@ -166,9 +160,9 @@ public class Toaster {
 			getToastTone("Alaa_toast_online_rt");
     }
 
-    public static void showToastProfile(_1JX whatsapp) {
+    public static void showToastProfile(_1JX jid) {
         
-        KisiYardimcisi contact = new KisiYardimcisi(whatsapp);
+        KisiYardimcisi contact = new KisiYardimcisi(jid);
         String currentJID = contact.getJabberId(); 
 		// The user's own JID is excluded, so their own profile never triggers a toast.
 		String ownJID = ((_2Wq)Base.A00(6)).A00.jabber_id;
@@ -197,9 +191,8 @@ public class Toaster {
                     // swallows it, so other exceptions reach the caller.
                     if (eventType.contains("=status@broadcast") && eventType.contains("type=read") && nameFormater(eventType, "]", "participant=").replace("participant=", "").contains("@s.whatsapp.net")) {
                         if ((event instanceof _2pc)) {
-                            final _2pc statusAccessibility = (_2pc) event;
-                       final _1JX rawJid = _1JX.A03(statusAccessibility.A01);
-                       KisiYardimcisi contact = new KisiYardimcisi(rawJid);
+                            final _2pc statusEvent = (_2pc) event;
+                       KisiYardimcisi contact = new KisiYardimcisi(_1JX.A03(statusEvent.A01));
                        showToast(contact, isCustomToast("Alaa_toast_status_cs"),
 					          contact.getBestName() +" "+ yo.getString("Alaa_toats_states_x"),
                     "Alaa_toast_status_gv",
@@ -250,9 +243,9 @@ public class Toaster {
                             LayoutInflater inflater = LayoutInflater.from(Tools.getContext());
                             View layout = inflater.inflate(Tools.intLayout("Alaa_Toast_layout"), null);
                                 
-                            TextView mToastMessage = (TextView) layout.findViewById(Tools.intId("mToastMessage"));
-                            ImageView mToastAvatar = (ImageView) layout.findViewById(Tools.intId("mToastAvatar"));
-                            CardView mToastHolder = (CardView) layout.findViewById(Tools.intId("mToastHolder"));
+                            TextView mToastMessage = layout.findViewById(Tools.intId("mToastMessage"));
+                            ImageView mToastAvatar = layout.findViewById(Tools.intId("mToastAvatar"));
+                            CardView mToastHolder = layout.findViewById(Tools.intId("mToastHolder"));
                             View mToastBackground = layout.findViewById(Tools.intId("mToastBackground"));
 								
                             // The gradient is read from the bc key itself, falling back to the
@@ -282,8 +275,7 @@ public class Toaster {
                             toast.setGravity(gravity, 0, 0);
                             toast.show();
                         } else {
-                            // Duration 0 is Toast.LENGTH_SHORT.
-                            Toast messageToast = Toast.makeText(Tools.getContext(), message, 0);
+                            Toast messageToast = Toast.makeText(Tools.getContext(), message, Toast.LENGTH_SHORT);
                             View view = messageToast.getView();
 
                             TextView mToastMessage = view.findViewById(android.R.id.message);
