@@ -55,27 +55,27 @@ public class ToasterView extends FrameLayout {
 	 * tc, bc, rd and el are preference keys, not values.
 	 */
 	public void setToastView(String type, final String tc, boolean custom, final String bc, final String rd, final String el) {
-		int rround = Tools.dpToPx(Toaster.getToastRounded(rd));
-		int bground = Toaster.getToastBackground(bc);
-		int txtcolor = Toaster.getToastTextColor(tc, bground);
+		int radius = Tools.dpToPx(Toaster.getToastRounded(rd));
+		int background = Toaster.getToastBackground(bc);
+		int textColor = Toaster.getToastTextColor(tc, background);
 		String _type = type.replace("Alaa_toast_", ""); 
 		
 		// The text is the user's own name plus the type without its "Alaa_toast_" prefix.
 		mMessage.setText(((_2Wq)Base.A00(6)).A0H_2() +" "+ Tools.capitizeString(_type));
-	mMessage.setTextColor(txtcolor);
+	mMessage.setTextColor(textColor);
 	
 	if (custom)	{
 	KisiYardimcisi.loadCircleImage(mProfile, ((_2Wq)Base.A00(6)).A0H());
 	
 	mProfile.setVisibility(VISIBLE);
-	mCardHolder.setRadius(rround);
+	mCardHolder.setRadius(radius);
     mCardHolder.setCardElevation(Toaster.getToastElevation(el));
 	ColorManager.setGradientBackground(mBackground, bc, ColorManager.getAccentColor());
 } else {
 	// The plain branch imitates a stock toast: 4dp corners, flat, a solid background and no
 	// avatar.
 	mCardHolder.setRadius(Tools.dpToPx(4.0F));
-	mCardHolder.setCardBackgroundColor(bground);
+	mCardHolder.setCardBackgroundColor(background);
 	mCardHolder.setCardElevation(0);
 
 	mProfile.setVisibility(GONE);
