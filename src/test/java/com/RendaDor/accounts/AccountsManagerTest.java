@@ -76,7 +76,7 @@ public class AccountsManagerTest {
     }
 
     @Test
-    public void accountRow5DismissesItsDialog() {
+    public void cancelDismissesItsDialog() {
         AlertDialog dialog = new AlertDialog.Builder(host).create();
         dialog.show();
         AccountRow.CancelClickListener.INSTANCE.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
